@@ -1,0 +1,7 @@
+package com.lannofen.fire.mvp.view;
+
+/**
+ * Adds nothing beyond the shared IView display and loading methods.
+ */
+public interface IMainView extends IView {
+}

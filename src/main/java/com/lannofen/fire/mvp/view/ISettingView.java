@@ -1,0 +1,7 @@
+package com.lannofen.fire.mvp.view;
+
+/**
+ * Declares no methods; only the shared IView methods apply.
+ */
+public interface ISettingView extends IView {
+}

@@ -1,0 +1,78 @@
+package com.lannofen.fire.util;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+public class RxUtil {
+    /**
+     * Adds a 15-second timeout, subscribes on the io scheduler and delivers results on the main
+     * thread.
+     */
+    public static <T> ObservableTransformer<T, T> io_main() {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return (ObservableSource<T>) upstream
+                        .timeout(15, TimeUnit.SECONDS)
+                        .subscribeOn((Schedulers.io()))
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+
+    /**
+     * Fires once after delay ms and returns no Disposable. The delay must stay below the 15 s
+     * timeout from io_main.
+     */
+    public static void timer(long delay, IRxTimerListener listener) {
+        Observable
+                .timer(delay, TimeUnit.MILLISECONDS)
+                .compose(RxUtil.io_main())
+                .subscribe((number) -> {
+                    if (listener != null) {
+                        listener.doNext(number);
+                    }
+                });
+    }
+
+    /**
+     * First tick at 0, then every delay ms, number ticks in total. With delay 1000 and number 3,
+     * it emits 0, 1, 2 at 0, 1 and 2 s.
+     */
+    public static Disposable interval(long delay, int number, IRxTimerListener listener) {
+        return Observable
+                .interval(0, delay, TimeUnit.MILLISECONDS)
+                .take(number)
+                .compose(RxUtil.io_main())
+                .subscribe((count) -> {
+                    if (listener != null) {
+                        listener.doNext(count);
+                    }
+                });
+    }
+
+    /**
+     * Emits 0, 1, 2… every number ms, the first after one period. It never completes, so the
+     * caller must dispose it.
+     */
+    public static Disposable interval(long number, IRxTimerListener listener) {
+        return Observable
+                .interval(number, number, TimeUnit.MILLISECONDS)
+                .compose(RxUtil.io_main())
+                .subscribe((count) -> {
+                    if (listener != null) {
+                        listener.doNext(count);
+                    }
+                });
+    }
+
+    public interface IRxTimerListener {
+        void doNext(long number);
+    }
+}
