@@ -194,7 +194,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 5, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_desc.setText(spannableString);
 
-        spannableString = new SpannableString("运费单价：" + sourceBean.getLoading_price());
+        spannableString = new SpannableString("运费单价：" + sourceBean.getTrans_price());
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 5, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_friget_price.setText(spannableString);

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannofen.fire.log.LogCrashHandler;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 import java.util.Stack;
 
@@ -37,6 +39,7 @@ public class App extends Application {
         // onCreate runs.
         context = getApplicationContext();
 
+        Logger.addLogAdapter(new AndroidLogAdapter());
         registerActivity();
         registerTokenReceiver();
         LogCrashHandler.getInstance().init();

@@ -18,8 +18,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lannofen.fire.R;
 import com.lannofen.fire.activity.BillActivity;
+import com.lannofen.fire.activity.EditActivity;
 import com.lannofen.fire.activity.LoginActivity;
 import com.lannofen.fire.activity.SettingActivity;
+import com.lannofen.fire.activity.WebActivity;
 import com.lannofen.fire.adapter.MineAdapter;
 import com.lannofen.fire.base.BaseMvpFragment;
 import com.lannofen.fire.bean.MineBean;
@@ -55,6 +57,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
         btnUnLogin.setOnClickListener(this);
 
         iv_user_icon = (ImageView) header.findViewById(R.id.iv_user_icon);
+        iv_user_icon.setOnClickListener(this);
         tv_username = (TextView) header.findViewById(R.id.tv_username);
         adapter.addHeaderView(header);
         adapter.setOnItemClickListener((ada, v, position) -> {
@@ -64,6 +67,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
                     break;
                 case "系统设置":
                     startActivity(new Intent(getContext(), SettingActivity.class));
+                    break;
+                case "关于我们":
+                    startActivity(new Intent(getContext(), WebActivity.class).putExtra("url", "file:///android_asset/about.html"));
                     break;
             }
         });
@@ -78,6 +84,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
         switch (v.getId()){
             case R.id.btn_unLogin:
                 startActivity(new Intent(getContext(), LoginActivity.class));
+                break;
+            case R.id.iv_user_icon:
+                startActivity(new Intent(getContext(), EditActivity.class));
                 break;
         }
     }

@@ -1,0 +1,13 @@
+package com.lannofen.fire.bean;
+
+public class SettingBean {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

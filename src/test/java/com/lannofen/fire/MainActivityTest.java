@@ -1,0 +1,28 @@
+package com.lannofen.fire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lannofen.fire.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void startsOnHomeAndSwitchesToMine() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertTrue(activity.findViewById(R.id.ll_order).isShown());
+        assertTrue(activity.findViewById(R.id.ll_source).isShown());
+
+        activity.findViewById(R.id.tv_mine).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.btn_unLogin).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_user_icon).getVisibility());
+    }
+}
