@@ -12,19 +12,23 @@ import butterknife.internal.Utils;
 import com.lannofen.fire.R;
 import com.lannofen.fire.base.BaseMvpActivity_ViewBinding;
 
-public class RegisterActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
-  private RegisterActivity target;
+/**
+ * Binds the form of VCodeActivity; RegisterActivity and ForgetActivity have no bindings of their
+ * own, so ButterKnife uses this one for both.
+ */
+public class VCodeActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
+  private VCodeActivity target;
 
   private View btnCodeView;
   private View btnCommitView;
 
   @UiThread
-  public RegisterActivity_ViewBinding(RegisterActivity target) {
+  public VCodeActivity_ViewBinding(VCodeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
+  public VCodeActivity_ViewBinding(final VCodeActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -54,7 +58,7 @@ public class RegisterActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    RegisterActivity target = this.target;
+    VCodeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
