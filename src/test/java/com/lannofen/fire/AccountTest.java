@@ -17,8 +17,13 @@ import com.lannofen.fire.activity.RegisterActivity;
 import com.lannofen.fire.dialog.CommonDialog;
 import com.lannofen.fire.user.User;
 import com.lannofen.fire.util.Regex;
+import com.lannofen.fire.util.RxUtil;
 import com.lannofen.fire.util.ShareUtil;
 
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -188,6 +193,16 @@ public class AccountTest extends Screens {
             assertEquals(screen.getSimpleName(), "获取验证码", text(a, R.id.btn_code));
         }
         assertEquals(4, server.getRequestCount());
+    }
+
+    @Test
+    public void timersLongerThanTheRequestTimeoutStillTick() {
+        List<Long> ticks = new ArrayList<>();
+        Disposable poll = RxUtil.interval(30000, ticks::add);
+        RxUtil.timer(20000, ticks::add);
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        poll.dispose();
+        assertEquals("[0, 0, 1]", ticks.toString());
     }
 
     @Test

@@ -93,18 +93,20 @@ public class MineMenuTest extends Screens {
         assertTrue(new String(web.getAssets().open("about.html").readAllBytes(), "UTF-8").contains("关于我们"));
         assertEquals("", state(web));
 
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class},
-                (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(url) : m.getName().equals("isForMainFrame") ? true : null);
-        view.getWebViewClient().onReceivedError(view, request, new WebResourceError() {
-            public int getErrorCode() {
-                return -2;
-            }
+        for (boolean page : new boolean[] {false, true}) {
+            WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {WebResourceRequest.class},
+                    (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(url) : m.getName().equals("isForMainFrame") ? page : null);
+            view.getWebViewClient().onReceivedError(view, request, new WebResourceError() {
+                public int getErrorCode() {
+                    return -2;
+                }
 
-            public CharSequence getDescription() {
-                return "net::ERR";
-            }
-        });
-        assertEquals("网络异常，请稍后重试", state(web));
+                public CharSequence getDescription() {
+                    return "net::ERR";
+                }
+            });
+            assertEquals(page ? "网络异常，请稍后重试" : "", state(web));
+        }
     }
 }

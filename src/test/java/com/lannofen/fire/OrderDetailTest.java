@@ -2,7 +2,6 @@ package com.lannofen.fire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,6 +25,8 @@ import com.lannofen.fire.activity.UnloadActivity;
 import com.lannofen.fire.bean.TraceBean;
 import com.lannofen.fire.mvp.presenter.TracePresenter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +35,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,7 @@ public class OrderDetailTest extends Screens {
         reply(200, "成功", source(id, status, notice));
         OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderId", id + ""));
         assertEquals("id=" + id, request().getBody().readUtf8());
+        assertEquals("运费单价：85", text(detail, R.id.tv_friget_price));
         return detail;
     }
 
@@ -122,20 +128,55 @@ public class OrderDetailTest extends Screens {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, choose(unload, R.id.tv_action_0).getAction());
         Intent pick = choose(unload, R.id.tv_action_1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(unload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
-        Intent crop = shadowOf(unload).getNextStartedActivity();
-        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(34, 34, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ImageView bond = unload.findViewById(R.id.iv_bond);
+        Drawable holder = bond.getDrawable();
+        for (boolean readable : new boolean[] {false, true}) {
+            shadowOf(unload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+            Intent crop = shadowOf(unload).getNextStartedActivity();
+            Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+                if (readable) {
+                    Bitmap.createBitmap(34, 34, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+                } else {
+                    file.write("not an image".getBytes());
+                }
+            }
+            shadowOf(unload).receiveResult(crop, Activity.RESULT_OK, null);
+            assertEquals(readable, bond.getDrawable() != holder);
         }
-        shadowOf(unload).receiveResult(crop, Activity.RESULT_OK, null);
-        assertNotNull(((ImageView) unload.findViewById(R.id.iv_bond)).getDrawable());
 
         reply(200, "成功", "\"\"");
         click(unload, R.id.btn_action);
         sent("unloding", "12");
         assertTrue(unload.isFinishing());
         assertEquals("提醒公司确认", text(detail, R.id.btn_action));
+    }
+
+    @Test
+    public void tapsAndCancelBeforeTheDetailArrive() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> clock);
+        reply(200, "成功", source(17, 1, 0));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderId", "17"));
+        click(detail, R.id.btn_trace);
+        click(detail, R.id.btn_action);
+        detail.sendBroadcast(new Intent(CancelActivity.CANCEL_ACTION).putExtra("orderId", "17"));
+        idle();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        clock.triggerActions();
+        click(detail, R.id.btn_trace);
+        assertEquals(1, follow(detail, TraceActivity.class).getIntent().getIntExtra("status", 0));
+    }
+
+    @Test
+    public void leavingDropsTheRequestStillPending() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> clock);
+        reply(200, "成功", source(16, 1, 0));
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderId", "16")).setup();
+        detail.get().onBackPressed();
+        detail.pause().stop().destroy();
+        clock.triggerActions();
+        assertEquals(0, server.getRequestCount());
     }
 
     @Test

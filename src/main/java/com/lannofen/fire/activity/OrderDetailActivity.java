@@ -292,6 +292,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 requestLocationPermission();
                 break;
             case R.id.btn_trace:
+                if (sourceBean == null) {// 详情未返回
+                    break;
+                }
                 Intent intent = new Intent(this, TraceActivity.class);
                 intent.putExtra("status", sourceBean.getStatus());
                 startActivity(intent);
@@ -302,6 +305,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 startActivity(intent);
                 break;
             case R.id.btn_action:
+                if (sourceBean == null) {
+                    break;
+                }
                 switch (sourceBean.getStatus()) {
                     case 1://装车
                         presenter.load(sourceBean);
@@ -375,7 +381,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 String orderId1 = intent.getStringExtra("orderId");
                 // Broadcasts for other orders are ignored, since every detail screen registers for
                 // the same actions.
-                if (orderId1.equals(orderId)) {//只处理当前订单的广播
+                if (orderId1.equals(orderId) && sourceBean != null) {//只处理当前订单的广播，详情返回前不处理
                     if (UnloadActivity.UNLOAD_ACTION.equals(intent.getAction())) {
                         sourceBean.setStatus(3);
                     } else if (CancelActivity.CANCEL_ACTION.equals(intent.getAction())) {

@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Takes or picks a photo, crops it to a square and shows it in iv_bond. btn_action asks the
@@ -192,8 +193,11 @@ public class UnloadActivity extends BaseMvpActivity<UnloadPresenter> implements 
 			}
 		}else if (requestCode == REQUEST_CODE_CROP_PHOTO){
 			if (resultCode == RESULT_OK) {
-				try {
-					Bitmap avatarBm = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
+				try (InputStream in = getContentResolver().openInputStream(cropUri)) {
+					Bitmap avatarBm = BitmapFactory.decodeStream(in);
+					if (avatarBm == null) {
+						throw new IOException("cannot decode " + cropUri);
+					}
 					// The timestamp plus "100" forms the name, e.g. 12345 gives 12345100.jpg.
 					File out = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + "100.jpg");
 					FileOutputStream fos = new FileOutputStream(out);
@@ -204,8 +208,10 @@ public class UnloadActivity extends BaseMvpActivity<UnloadPresenter> implements 
 					iv_bond.setImageBitmap(avatarBm);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					showMessage("磅单图片读取失败");
 				} catch (IOException e) {
 					e.printStackTrace();
+					showMessage("磅单图片读取失败");
 				}
 			}
 		}

@@ -58,8 +58,11 @@ public class WebActivity extends BaseMvpActivity {
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
-				// This overload is called for errors on any resource, not only the main page.
-				showErrorView();
+				// This overload is called for errors on any resource; only the main page's shows the
+				// error view.
+				if (request.isForMainFrame()) {
+					showErrorView();
+				}
 			}
 		});
 	}

@@ -118,12 +118,11 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
     }
 
     @Override
-    protected void onBack() {
-        // Clearing happens only on this toolbar path, not when the activity is destroyed another
-        // way.
+    protected void onDestroy() {
+        // Cleared however the screen goes, toolbar or system back alike.
         if (presenter != null) {
             presenter.clear();
         }
-        super.onBack();
+        super.onDestroy();
     }
 }

@@ -117,7 +117,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
 
     @Override
     public void onDestroy() {
-        // Cleared on destroy, whereas the activity clears its presenter only on toolbar back.
+        // Cleared on destroy, as the activity clears its presenter.
         if (presenter != null) {
             presenter.clear();
         }

@@ -137,4 +137,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
         filter.addAction("com.lannofen.fire.token.exit.action");
         getContext().registerReceiver(mExitBroadcastReceiver, filter);
     }
+
+    @Override
+    public void onDestroyView() {
+        // init() registers a new receiver with each view, so each view's goes with it.
+        getContext().unregisterReceiver(mExitBroadcastReceiver);
+        super.onDestroyView();
+    }
 }

@@ -1,5 +1,5 @@
 package com.lannofen.fire.http;
 
 public class HttpConfig {
-    public static String BASE_URL = "http://203.0.113.10:9121";
+    public static String BASE_URL = "https://203.0.113.10:9121";
 }

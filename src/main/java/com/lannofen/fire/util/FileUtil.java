@@ -21,9 +21,9 @@ public class FileUtil {
                 f.mkdir();
             }
 
-            FileOutputStream out = new FileOutputStream(new File(f, fileName), append);
-            out.write(data.getBytes());
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(new File(f, fileName), append)) {
+                out.write(data.getBytes());
+            }
 
             return fileName;
         } catch (Exception e) {

@@ -27,13 +27,14 @@ public class RxUtil {
     }
 
     /**
-     * Fires once after delay ms and returns no Disposable. The delay must stay below the 15 s
-     * timeout from io_main.
+     * Fires once after delay ms and returns no Disposable. Timers run on io and deliver on the
+     * main thread like io_main, without its 15 s timeout, so any delay may be used.
      */
     public static void timer(long delay, IRxTimerListener listener) {
         Observable
                 .timer(delay, TimeUnit.MILLISECONDS)
-                .compose(RxUtil.io_main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((number) -> {
                     if (listener != null) {
                         listener.doNext(number);
@@ -49,7 +50,8 @@ public class RxUtil {
         return Observable
                 .interval(0, delay, TimeUnit.MILLISECONDS)
                 .take(number)
-                .compose(RxUtil.io_main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((count) -> {
                     if (listener != null) {
                         listener.doNext(count);
@@ -64,7 +66,8 @@ public class RxUtil {
     public static Disposable interval(long number, IRxTimerListener listener) {
         return Observable
                 .interval(number, number, TimeUnit.MILLISECONDS)
-                .compose(RxUtil.io_main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((count) -> {
                     if (listener != null) {
                         listener.doNext(count);
