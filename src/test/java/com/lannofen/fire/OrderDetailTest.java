@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,6 +29,7 @@ import com.lannofen.fire.mvp.presenter.TracePresenter;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +67,12 @@ public class OrderDetailTest extends Screens {
         ShadowDialog.getLatestDialog().findViewById(action).performClick();
         idle();
         return shadowOf(unload).getNextStartedActivity();
+    }
+
+    private static void jpeg(UnloadActivity unload, Uri uri, int side) throws Exception {
+        try (OutputStream file = unload.getContentResolver().openOutputStream(uri)) {
+            Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
     }
 
     private void sent(String path, String id) throws Exception {
@@ -125,7 +133,6 @@ public class OrderDetailTest extends Screens {
         click(detail, R.id.btn_action);
         UnloadActivity unload = follow(detail, UnloadActivity.class);
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, choose(unload, R.id.tv_action_0).getAction());
         Intent pick = choose(unload, R.id.tv_action_1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         ShadowBitmapFactory.setAllowInvalidImageData(false);
@@ -145,6 +152,17 @@ public class OrderDetailTest extends Screens {
             shadowOf(unload).receiveResult(crop, Activity.RESULT_OK, null);
             assertEquals(readable, bond.getDrawable() != holder);
         }
+        Intent capture = choose(unload, R.id.tv_action_0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        jpeg(unload, photo, 800);
+        shadowOf(unload).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent cameraCrop = shadowOf(unload).getNextStartedActivity();
+        assertEquals(photo, cameraCrop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        jpeg(unload, photo, 340);
+        shadowOf(unload).receiveResult(cameraCrop, Activity.RESULT_OK, null);
+        assertEquals(340, ((BitmapDrawable) bond.getDrawable()).getBitmap().getWidth());
 
         reply(200, "成功", "\"\"");
         click(unload, R.id.btn_action);
