@@ -23,6 +23,7 @@ import com.lannofen.fire.activity.LoginActivity;
 import com.lannofen.fire.activity.SettingActivity;
 import com.lannofen.fire.activity.WebActivity;
 import com.lannofen.fire.adapter.MineAdapter;
+import com.lannofen.fire.app.App;
 import com.lannofen.fire.base.BaseMvpFragment;
 import com.lannofen.fire.bean.MineBean;
 import com.lannofen.fire.mvp.presenter.MinePresenter;
@@ -128,13 +129,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
         mExitBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if ("com.lannofen.fire.token.exit.action".equals(intent.getAction())){
+                if (App.TOKEN_EXIT_ACTION.equals(intent.getAction())){
                     resetLogin();
                 }
             }
         };
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.lannofen.fire.token.exit.action");
+        filter.addAction(App.TOKEN_EXIT_ACTION);
         getContext().registerReceiver(mExitBroadcastReceiver, filter);
     }
 

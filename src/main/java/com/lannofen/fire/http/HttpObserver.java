@@ -17,7 +17,7 @@ public abstract class HttpObserver<T> extends DisposableObserver<T> {
             //用户Token失效时退出登录并发送广播
             if (User.getInstance().isLogin()) {
                 User.getInstance().exit();
-                RxUtil.timer(500L, aLong -> App.getContext().sendBroadcast(new Intent("com.lannofen.fire.token.invalid.action")));
+                RxUtil.timer(500L, aLong -> App.getContext().sendBroadcast(new Intent(App.TOKEN_INVALID_ACTION)));
             }
 
         }
