@@ -3,6 +3,7 @@ package com.lannofen.fire.mvp.presenter;
 import com.lannofen.fire.bean.SourceBean;
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.IAllSourceView;
 import com.lannofen.fire.util.RxUtil;
 
@@ -25,7 +26,7 @@ public class AllSourcePresenter extends BasePresenter<IAllSourceView> {
                     @Override
                     public void onSuccess(HttpResponse<List<SourceBean>> response) {
                         view.hideLoading();
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             view.setSourceBeans(response.getData());
                         } else {
                             view.showMessage(response.getMessage());

@@ -3,6 +3,7 @@ package com.lannofen.fire.mvp.presenter;
 import com.lannofen.fire.bean.SourceBean;
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.IBillView;
 import com.lannofen.fire.util.RxUtil;
 
@@ -26,7 +27,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
                         view.hideLoading();
                         // Only code 200 counts as success. Any other code shows the server's
                         // message instead of a list.
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             view.setSourceBeans(response.getData());
                         } else {
                             view.showMessage(response.getMessage());

@@ -2,6 +2,7 @@ package com.lannofen.fire.mvp.presenter;
 
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.ICancelView;
 import com.lannofen.fire.util.RxUtil;
 
@@ -23,7 +24,7 @@ public class CancelPresenter extends BasePresenter<ICancelView> {
                         view.hideLoading();
                         // cancelSuccess runs only on code 200. A non-200 reply or a network
                         // failure only shows a message.
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             view.cancelSuccess();
                         } else {
                             view.showMessage(response.getMessage());

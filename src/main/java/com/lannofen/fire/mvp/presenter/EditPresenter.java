@@ -7,6 +7,7 @@ import com.lannofen.fire.bean.EmptyBean;
 import com.lannofen.fire.bean.FileBean;
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.IEditView;
 import com.lannofen.fire.user.User;
 import com.lannofen.fire.util.RxUtil;
@@ -51,7 +52,7 @@ public class EditPresenter extends BasePresenter<IEditView> {
                     @Override
                     public void onSuccess(HttpResponse<FileBean> response) {
                         view.hideLoading();
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             //存储头像路径到本地
                             String url = response.getData().getUrl();
                             // The returned URL is stored before updateUserSuccess, so a view that
@@ -88,7 +89,7 @@ public class EditPresenter extends BasePresenter<IEditView> {
                     @Override
                     public void onSuccess(HttpResponse<EmptyBean> response) {
                         view.hideLoading();
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             // The local nickname changes only after the server accepts it, and
                             // before the view is told to refresh.
                             User.getInstance().setNickname(nickname);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.lannofen.fire.bean.EmptyBean;
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.IForgetView;
 import com.lannofen.fire.util.Regex;
 import com.lannofen.fire.util.RxUtil;
@@ -26,7 +27,7 @@ public class ForgetPresenter extends BasePresenter<IForgetView> {
                         @Override
                         public void onSuccess(HttpResponse<EmptyBean> response) {
                             view.hideLoading();
-                            if (response.getCode() == 200) {
+                            if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                                 view.sendVCodeSuccess();
                             } else {
                                 view.showMessage(response.getMessage());
@@ -84,7 +85,7 @@ public class ForgetPresenter extends BasePresenter<IForgetView> {
                     @Override
                     public void onSuccess(HttpResponse<EmptyBean> response) {
                         view.hideLoading();
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             // commitSuccess runs only on code 200. Otherwise the server's message
                             // is shown.
                             view.commitSuccess();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.ILoginView;
 import com.lannofen.fire.user.User;
 import com.lannofen.fire.util.RxUtil;
@@ -34,7 +35,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         view.hideLoading();
                         // Only code 200 leads to loginSuccess. Any other code shows the server's
                         // message, and nothing is written to User.
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             //todo 存储token 存储userId
                             User.getInstance().setToken("ofgpoksdjgposjgsdfgsdg");
                             User.getInstance().setUserId("sojfgksjdfksjdfkhs;kldf");

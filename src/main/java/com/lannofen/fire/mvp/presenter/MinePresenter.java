@@ -4,6 +4,7 @@ import com.lannofen.fire.bean.MineBean;
 import com.lannofen.fire.bean.UserInfoBean;
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.IMineView;
 import com.lannofen.fire.user.User;
 import com.lannofen.fire.util.RxUtil;
@@ -47,7 +48,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
                 new HttpObserver<HttpResponse<UserInfoBean>>() {
                     @Override
                     public void onSuccess(HttpResponse<UserInfoBean> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             // A 200 reply must carry data, because getData() is dereferenced three
                             // times without a check.
                             String headIcon = response.getData().getHeadIcon();

@@ -3,6 +3,7 @@ package com.lannofen.fire.mvp.presenter;
 import com.lannofen.fire.bean.SourceBean;
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.IOrderDetailView;
 import com.lannofen.fire.util.RxUtil;
 
@@ -22,7 +23,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                     @Override
                     public void onSuccess(HttpResponse<SourceBean> response) {
                         view.hideLoading();
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             view.setSourceBean(response.getData());
                         } else {
                             view.showMessage(response.getMessage());
@@ -48,7 +49,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
                         view.hideLoading();
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             // The caller's SourceBean is changed in place, and only after the
                             // server accepts. Anything holding that object sees status 2, and on
                             // failure it is left unchanged.
@@ -78,7 +79,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
                         view.hideLoading();
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             // Updated in place before unloadSuccess, so the view sees the new
                             // status when it is told.
                             sourceBean.setStatus(3);
@@ -107,7 +108,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
                         view.hideLoading();
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == R_CODE.R_CODE_SUCCESS) {
                             // Set to 1 only on code 200, and before noticeSuccess so the view sees
                             // it.
                             sourceBean.setNotice(1);

@@ -3,6 +3,7 @@ package com.lannofen.fire.mvp.presenter;
 import com.lannofen.fire.bean.SourceBean;
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.IOrderView;
 import com.lannofen.fire.util.RxUtil;
 
@@ -28,7 +29,7 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
                         view.hideLoading();
                         // Only code 200 counts as success. Any other code shows the server's
                         // message, even when the call itself completed.
-                        if (sourceBeanHttpResponse.getCode() == 200) {
+                        if (sourceBeanHttpResponse.getCode() == R_CODE.R_CODE_SUCCESS) {
                             view.setSourceBeans(sourceBeanHttpResponse.getData());
                         } else {
                             view.showMessage(sourceBeanHttpResponse.getMessage());
@@ -57,7 +58,7 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
                     @Override
                     public void onSuccess(HttpResponse<String> stringHttpResponse) {
                         view.hideLoading();
-                        if (stringHttpResponse.getCode() == 200) {
+                        if (stringHttpResponse.getCode() == R_CODE.R_CODE_SUCCESS) {
                             sourceBean.setStatus(2);
                             view.loadSuccess();
                         } else {
@@ -85,7 +86,7 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
                     @Override
                     public void onSuccess(HttpResponse<String> stringHttpResponse) {
                         view.hideLoading();
-                        if (stringHttpResponse.getCode() == 200) {
+                        if (stringHttpResponse.getCode() == R_CODE.R_CODE_SUCCESS) {
                             sourceBean.setStatus(3);
                             view.unloadSuccess();
                         } else {
@@ -114,7 +115,7 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
                     @Override
                     public void onSuccess(HttpResponse<String> stringHttpResponse) {
                         view.hideLoading();
-                        if (stringHttpResponse.getCode() == 200) {
+                        if (stringHttpResponse.getCode() == R_CODE.R_CODE_SUCCESS) {
                             sourceBean.setNotice(1);
                             view.unloadSuccess();
                         } else {

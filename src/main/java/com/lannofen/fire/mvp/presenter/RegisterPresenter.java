@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.lannofen.fire.bean.EmptyBean;
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.IRegisterView;
 import com.lannofen.fire.util.Regex;
 import com.lannofen.fire.util.RxUtil;
@@ -25,7 +26,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
                     @Override
                     public void onSuccess(HttpResponse<EmptyBean> emptyBeanHttpResponse) {
                         view.hideLoading();
-                        if (emptyBeanHttpResponse.getCode() == 200) {
+                        if (emptyBeanHttpResponse.getCode() == R_CODE.R_CODE_SUCCESS) {
                             view.sendVCodeSuccess();
                         } else {
                             view.showMessage(emptyBeanHttpResponse.getMessage());
@@ -72,7 +73,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
                         @Override
                         public void onSuccess(HttpResponse<EmptyBean> emptyBeanHttpResponse) {
                             view.hideLoading();
-                            if (emptyBeanHttpResponse.getCode() == 200) {
+                            if (emptyBeanHttpResponse.getCode() == R_CODE.R_CODE_SUCCESS) {
                                 view.registerSuccess();
                             } else {
                                 view.showMessage(emptyBeanHttpResponse.getMessage());

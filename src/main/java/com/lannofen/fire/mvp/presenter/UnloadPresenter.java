@@ -2,6 +2,7 @@ package com.lannofen.fire.mvp.presenter;
 
 import com.lannofen.fire.http.HttpObserver;
 import com.lannofen.fire.http.HttpResponse;
+import com.lannofen.fire.http.R_CODE;
 import com.lannofen.fire.mvp.view.IUnloadView;
 import com.lannofen.fire.util.RxUtil;
 
@@ -20,7 +21,7 @@ public class UnloadPresenter extends BasePresenter<IUnloadView> {
                     @Override
                     public void onSuccess(HttpResponse<String> result) {
                         view.hideLoading();
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == R_CODE.R_CODE_SUCCESS) {
                             view.unloadSuccess();
                         } else {
                             view.showMessage(result.getMessage());
