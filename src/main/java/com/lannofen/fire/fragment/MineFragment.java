@@ -53,13 +53,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
         mineBeans = presenter.getMineBeans();
         adapter = new MineAdapter(mineBeans);
         View header = getLayoutInflater().inflate(R.layout.item_mine_header, null);
-        tvUnLoginTip = (TextView) header.findViewById(R.id.tv_unLogin_tip);
-        btnUnLogin = (Button) header.findViewById(R.id.btn_unLogin);
+        tvUnLoginTip = header.findViewById(R.id.tv_unLogin_tip);
+        btnUnLogin = header.findViewById(R.id.btn_unLogin);
         btnUnLogin.setOnClickListener(this);
 
-        iv_user_icon = (ImageView) header.findViewById(R.id.iv_user_icon);
+        iv_user_icon = header.findViewById(R.id.iv_user_icon);
         iv_user_icon.setOnClickListener(this);
-        tv_username = (TextView) header.findViewById(R.id.tv_username);
+        tv_username = header.findViewById(R.id.tv_username);
         adapter.addHeaderView(header);
         adapter.setOnItemClickListener((ada, v, position) -> {
             switch (mineBeans.get(position).getText()){

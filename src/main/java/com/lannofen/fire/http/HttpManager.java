@@ -31,8 +31,7 @@ public class HttpManager {
                 .retryOnConnectionFailure(true)
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
-                .writeTimeout(10, TimeUnit.SECONDS)
-                .build();
+                .writeTimeout(10, TimeUnit.SECONDS);
 
         return builder.build();
     }

@@ -18,9 +18,9 @@ public class RxUtil {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return (ObservableSource<T>) upstream
+                return upstream
                         .timeout(15, TimeUnit.SECONDS)
-                        .subscribeOn((Schedulers.io()))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
