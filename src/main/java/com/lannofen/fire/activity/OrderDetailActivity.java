@@ -378,10 +378,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         unloadBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String orderId1 = intent.getStringExtra("orderId");
+                String changedOrderId = intent.getStringExtra("orderId");
                 // Broadcasts for other orders are ignored, since every detail screen registers for
                 // the same actions.
-                if (orderId1.equals(orderId) && sourceBean != null) {//只处理当前订单的广播，详情返回前不处理
+                if (changedOrderId.equals(orderId) && sourceBean != null) {//只处理当前订单的广播，详情返回前不处理
                     if (UnloadActivity.UNLOAD_ACTION.equals(intent.getAction())) {
                         sourceBean.setStatus(3);
                     } else if (CancelActivity.CANCEL_ACTION.equals(intent.getAction())) {

@@ -51,9 +51,9 @@ public class ActionSheetDialog extends Dialog {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams projectionParams = getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Width is the screen width in pixels less DeviceUtil.dip2px(context, 10).
-        projectionParams.width = dm.widthPixels - DeviceUtil.dip2px(context, 10);
+        layoutParams.width = dm.widthPixels - DeviceUtil.dip2px(context, 10);
         // The bound TextViews stay null until this call, so setText must come after it.
         ButterKnife.bind(this);
         tv_action_0.setText(title0);

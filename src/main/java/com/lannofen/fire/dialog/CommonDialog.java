@@ -47,13 +47,13 @@ public class CommonDialog extends AlertDialog {
         Point size = new Point();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getSize(size);
-        WindowManager.LayoutParams projectionParams = getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Width is the screen width less DeviceUtil.dip2px(context, 30) pixels, with the height
         // sized to the content.
-        projectionParams.width = size.x - DeviceUtil.dip2px(context, 30);
-        projectionParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = size.x - DeviceUtil.dip2px(context, 30);
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Writes the changed width and height back to the window.
-        getWindow().setAttributes(projectionParams);
+        getWindow().setAttributes(layoutParams);
     }
 
     @OnClick(R.id.btn_ok)

@@ -32,7 +32,7 @@ public interface HttpApi {
 
     @FormUrlEncoded
     @POST("/index/index/addOrder")
-    Observable<HttpResponse<String>> addOrder(@Field("id") String username);
+    Observable<HttpResponse<String>> addOrder(@Field("id") String id);
 
 
     @FormUrlEncoded
